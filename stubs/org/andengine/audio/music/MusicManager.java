@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (GLES2 API), written for this project: it renders nothing. */
+package org.andengine.audio.music;
+
+public class MusicManager {
+}
