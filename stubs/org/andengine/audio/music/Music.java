@@ -3,14 +3,9 @@ package org.andengine.audio.music;
 
 /** A track opened from the assets; it keeps its state but makes no sound. */
 public class Music {
-    private final String mAssetPath;
-    private boolean mPlaying;
+    private volatile boolean mPlaying;
     private boolean mLooping;
     private int mPosition;
-
-    Music(final String pAssetPath) {
-        this.mAssetPath = pAssetPath;
-    }
 
     public void play() {
         this.mPlaying = true;
@@ -30,10 +25,5 @@ public class Music {
 
     public void setLooping(final boolean pLooping) {
         this.mLooping = pLooping;
-    }
-
-    @Override
-    public String toString() {
-        return this.mAssetPath;
     }
 }

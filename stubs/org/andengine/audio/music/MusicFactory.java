@@ -14,8 +14,7 @@ public class MusicFactory {
 
     /** Opens the asset, so a missing one throws IOException as the real loader does. */
     public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
-        final String path = sAssetBasePath + pAssetPath;
-        pContext.getAssets().open(path).close();
-        return new Music(path);
+        pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+        return new Music();
     }
 }

@@ -2,11 +2,9 @@
 package org.andengine.engine.camera;
 
 public class Camera {
-    private final float mX, mY, mWidth, mHeight;
+    private final float mWidth, mHeight;
 
     public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
-        this.mX = pX;
-        this.mY = pY;
         this.mWidth = pWidth;
         this.mHeight = pHeight;
     }

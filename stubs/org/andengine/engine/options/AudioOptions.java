@@ -2,10 +2,7 @@
 package org.andengine.engine.options;
 
 public class AudioOptions {
-    private boolean mNeedsMusic;
-
     public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-        this.mNeedsMusic = pNeedsMusic;
         return this;
     }
 }

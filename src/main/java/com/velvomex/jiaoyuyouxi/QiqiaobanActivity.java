@@ -353,11 +353,11 @@ public class QiqiaobanActivity extends SimpleBaseGameActivity {
 	private void add_touch()
 	{
 		int sum=0;
+		// Drops the held piece's area too, so only unplaced pieces are registered again.
+		scene.clearTouchAreas();
 		//检查当前要监听的图对象
 		for(int i=0;i<Data.length;i++)
 		{
-			// clear_touch dropped all areas on ACTION_DOWN. Only unplaced pieces are
-			// re-registered.
 			if(Data[i].state==0)
 			{
 				sum++;
@@ -443,6 +443,8 @@ public class QiqiaobanActivity extends SimpleBaseGameActivity {
 			//清除
 			shanchu();
 			//载入新的数据
+			// Fresh tables: info() moved the targets of the set played, and its pieces are placed.
+			tools.setData();
 			IData(id);
 			//加载
 			load();
