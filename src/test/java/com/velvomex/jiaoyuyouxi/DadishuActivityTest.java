@@ -75,8 +75,7 @@ public class DadishuActivityTest {
         risen(game, 1);
         assertNull(Play.nextStarted(game));
 
-        game.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        Play.idle(0);
+        Play.homeKey(game, "homekey");
         assertFalse(game.yinyue.isPlaying());
         assertTrue(game.isFinishing());
     }

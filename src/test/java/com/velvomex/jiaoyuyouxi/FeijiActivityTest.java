@@ -77,8 +77,7 @@ public class FeijiActivityTest {
         assertEquals(Tishis.class.getName(), tishis.getComponent().getClassName());
         assertTrue(((Music) Play.field(game, "shibai")).isPlaying());
 
-        game.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        Play.idle(0);
+        Play.homeKey(game, "homekey");
         assertTrue(game.isFinishing());
     }
 }

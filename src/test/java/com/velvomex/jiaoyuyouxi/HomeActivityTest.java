@@ -55,11 +55,9 @@ public class HomeActivityTest {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
 
-        home.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
-        Play.idle(0);
+        Play.homeKey(home, "recentapps");
         assertTrue(music.isPlaying());
-        home.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        Play.idle(0);
+        Play.homeKey(home, "homekey");
         assertFalse(music.isPlaying());
     }
 }

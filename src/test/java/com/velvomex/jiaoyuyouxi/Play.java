@@ -96,6 +96,12 @@ final class Play {
         }
     }
 
+    /** The system closing its dialogs, as the home key does ("homekey") or the recent apps key. */
+    static void homeKey(Activity activity, String reason) {
+        activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason));
+        idle(0);
+    }
+
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -48,8 +48,7 @@ public class QiqiaobanActivityTest {
         assertTrue(picker.isFinishing());
 
         QibanActivity other = Play.start(QibanActivity.class).get();
-        other.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        Play.idle(0);
+        Play.homeKey(other, "homekey");
         assertTrue(other.isFinishing());
     }
 
