@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -21,9 +23,9 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * While started, ticks about 60 times a second on the main looper, updating the handlers and the
- * scene by the seconds elapsed; touches on the render view reach the scene at camera coordinates.
- * Both hold the engine lock.
+ * While started, ticks about 60 times a second on the main looper, running the runnables handed to
+ * runOnUpdateThread, then updating the handlers and the scene by the seconds elapsed; touches on
+ * the render view reach the scene at camera coordinates. Both hold the engine lock.
  */
 public class Engine implements View.OnTouchListener {
     private static final long TICK_MILLISECONDS = 1000 / 60;
@@ -34,6 +36,7 @@ public class Engine implements View.OnTouchListener {
     private final TextureManager mTextureManager = new TextureManager();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private final List<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<IUpdateHandler>();
+    private final Queue<Runnable> mUpdateThreadRunnables = new ConcurrentLinkedQueue<Runnable>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Scene mScene;
     private boolean mRunning;
@@ -69,6 +72,9 @@ public class Engine implements View.OnTouchListener {
     public void onUpdate(final float pSecondsElapsed) {
         this.mEngineLock.lock();
         try {
+            for (Runnable runnable; (runnable = this.mUpdateThreadRunnables.poll()) != null; ) {
+                runnable.run();
+            }
             for (final IUpdateHandler updateHandler : this.mUpdateHandlers) {
                 updateHandler.onUpdate(pSecondsElapsed);
             }
@@ -93,6 +99,11 @@ public class Engine implements View.OnTouchListener {
             this.mEngineLock.unlock();
         }
         return true;
+    }
+
+    /** Runs the runnable in the next update, on the thread that updates the scene. */
+    public void runOnUpdateThread(final Runnable pRunnable) {
+        this.mUpdateThreadRunnables.add(pRunnable);
     }
 
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -489,10 +489,19 @@ public class DadishuActivity extends SimpleBaseGameActivity {
 		// game.
 		if (type == 1) {
 			type = 0;
+			// The reset changes the scene on the UI thread, so it holds the engine lock.
+			mEngine.getEngineLock().lock();
 			chongxin();
+			mEngine.getEngineLock().unlock();
 			Music(1);
 			ad();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mHomeKeyEventReceiver);
 	}
 
 	private void chongxin() {

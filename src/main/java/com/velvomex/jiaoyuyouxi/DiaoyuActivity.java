@@ -208,8 +208,10 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 		haiyang();
 		home();
 
-		beijing.play();
-		beijing.setLooping(true);
+		if (beijing != null) {
+			beijing.play();
+			beijing.setLooping(true);
+		}
 		return scene;
 	}
 
@@ -284,7 +286,9 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 	 * This pauses music, opens Tishi and sets type = 1, so the next onResume builds a fresh round.
 	 */
 	public void addall() {
-		beijing.pause();
+		if (beijing != null) {
+			beijing.pause();
+		}
 		Intent intent = new Intent();
 		intent.setClass(this, Tishi.class);
 		startActivity(intent);
@@ -296,8 +300,10 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 	 * registered again at the end.
 	 */
 	public void chongfu() {
-		beijing.play();
-		beijing.setLooping(true);
+		if (beijing != null) {
+			beijing.play();
+			beijing.setLooping(true);
+		}
 
 		removefish();
 		removeHeader();
@@ -480,7 +486,10 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 		super.onResume();
 		if (type == 1) {
 			type = 0;
+			// The new round changes the scene on the UI thread, so it holds the engine lock.
+			mEngine.getEngineLock().lock();
 			chongfu();
+			mEngine.getEngineLock().unlock();
 			ad();
 
 			if (beijing != null) {
@@ -499,7 +508,9 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		beijing.pause();
+		if (beijing != null) {
+			beijing.pause();
+		}
 	}
 
 	@Override

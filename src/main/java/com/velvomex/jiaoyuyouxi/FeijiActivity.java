@@ -550,12 +550,21 @@ public class FeijiActivity extends SimpleBaseGameActivity{
 		// onResume also runs on first start, before the scene exists. The state check keeps
 		// lefts/rights from being touched until jump() has set it.
 		if (state == 1) {
+			// The rebuild changes the scene on the UI thread, so it holds the engine lock.
+			mEngine.getEngineLock().lock();
 			lefts.setType();
 			rights.setType();
 			again();
 			state = 0;
+			mEngine.getEngineLock().unlock();
 			ad();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mHomeKeyEventReceiver);
 	}
 
 	private int ifad = 0;

@@ -58,7 +58,7 @@ public int number;
 		attachChild(fishsp);
 
 		final float numberWidth = 101 * main.SrceenW / 1280;
-		final float numberHeight = fishWidth / numberit.getWidth()
+		final float numberHeight = numberWidth / numberit.getWidth()
 				* numberit.getHeight();
 		final float numberY = (main.headheight - numberHeight) / 2;
 		numbersp = new Sprite(fishWidth + 16, numberY, numberit,

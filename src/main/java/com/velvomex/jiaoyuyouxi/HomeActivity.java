@@ -125,8 +125,7 @@ public class HomeActivity extends SimpleBaseGameActivity {
 
         // 背景音乐 存储在assets/mfx
         MusicFactory.setAssetBasePath("mfx/");
-        // If the track fails to load, beijing stays null; onCreateScene and onResume check for
-        // that before playing.
+        // If the track fails to load, beijing stays null; every use checks for that first.
         try {
             this.beijing = MusicFactory.createMusicFromAsset(
                     this.mEngine.getMusicManager(), this, "gequ.mp3");
@@ -240,9 +239,11 @@ public class HomeActivity extends SimpleBaseGameActivity {
     // 跳转到答题界面
     private void jump(int index) {
         //暂停音乐
-        beijing.pause();
-        // Rewinds nearly to the start so onResume plays the track from the beginning.
-        beijing.seekTo(1);
+        if (beijing != null) {
+            beijing.pause();
+            // Rewinds nearly to the start so onResume plays the track from the beginning.
+            beijing.seekTo(1);
+        }
 
         Intent it = new Intent();
         // Index follows the button order from left to right.
@@ -334,6 +335,11 @@ public class HomeActivity extends SimpleBaseGameActivity {
             }
         }
     };
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mHomeKeyEventReceiver);
+    }
     private BroadcastReceiver mHomeKeyEventReceiver = new BroadcastReceiver() {
         String SYSTEM_REASON = "reason";
         String SYSTEM_HOME_KEY = "homekey";//home key
@@ -346,7 +352,7 @@ public class HomeActivity extends SimpleBaseGameActivity {
                 String reason = intent.getStringExtra(SYSTEM_REASON);
                 // Only a plain home press pauses the music; other reasons are ignored.
                 if (TextUtils.equals(reason, SYSTEM_HOME_KEY)) {
-                    if(beijing.isPlaying()){
+                    if(beijing != null && beijing.isPlaying()){
                         beijing.pause();
                         beijing.seekTo(1);
                     }

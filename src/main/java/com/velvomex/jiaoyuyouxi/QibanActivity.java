@@ -328,6 +328,12 @@ public class QibanActivity extends SimpleBaseGameActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mHomeKeyEventReceiver);
+    }
+
     //监听Home键被按下
     private BroadcastReceiver mHomeKeyEventReceiver = new BroadcastReceiver() {
         String SYSTEM_REASON = "reason";

@@ -440,6 +440,8 @@ public class QiqiaobanActivity extends SimpleBaseGameActivity {
 		// Only a return from Tishi rebuilds the scene. Any other resume leaves it as is.
 		if(state==1)
 		{
+			// The rebuild changes the scene on the UI thread, so it holds the engine lock.
+			mEngine.getEngineLock().lock();
 			//清除
 			shanchu();
 			//载入新的数据
@@ -450,6 +452,7 @@ public class QiqiaobanActivity extends SimpleBaseGameActivity {
 			load();
 			//恢复0状态
 			state=0;
+			mEngine.getEngineLock().unlock();
 			//广告
 			ad();
 		}
@@ -533,6 +536,8 @@ public class QiqiaobanActivity extends SimpleBaseGameActivity {
 			removeSprite(Data[i].imgs);
 		}
 		removeSprite(bgg);
+		// load() makes a new atlas for the next set; this one is no longer drawn.
+		mBitmapTextureAtlas1.unload();
 	}
 	
 	boolean removeSprite(final Sprite s)

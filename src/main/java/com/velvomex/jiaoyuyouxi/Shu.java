@@ -101,8 +101,8 @@ public class Shu extends Entity{
 			shu.setCurrentTileIndex(2);
 			main.xings.setState(main.guanka);
 			main.colseChuizi();
-			// After 300 ms, next(1) runs on a plain background thread; passing 1 skips the error
-			// count.
+			// After 300 ms the background thread hands next(1) to the update thread; passing 1
+			// skips the error count.
 			MyThread myThread = new MyThread();
             new Thread(myThread).start();
 		}
@@ -167,7 +167,12 @@ public class Shu extends Entity{
              try 
              {
 				 MyThread.sleep(300);
-				 next(1);
+				 main.runOnUpdateThread(new Runnable() {
+					 @Override
+					 public void run() {
+						 next(1);
+					 }
+				 });
 			} 
              catch (InterruptedException e) 
              {

@@ -44,7 +44,8 @@ public class DadishuActivityTest {
             assertTrue(game.dishu.isPlaying());
             assertEquals(1, star(game, round));
         }
-        // Shu's thread starts Tishi, then marks the game for a restart.
+        // The last hit's wait ends on Shu's thread; the next tick starts Tishi and marks the game
+        // for a restart.
         assertTrue(Play.until(() -> (int) Play.field(game, "type") == 1, 5));
         assertFalse(game.yinyue.isPlaying());
         Intent tishi = Play.nextStarted(game);
@@ -78,5 +79,18 @@ public class DadishuActivityTest {
         Play.homeKey(game, "homekey");
         assertFalse(game.yinyue.isPlaying());
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void theNextMoleComesOnTheGameThread() throws InterruptedException {
+        DadishuActivity game = Play.start(DadishuActivity.class).get();
+        Play.tap(game, risen(game, 0).shu);
+        Play.idle(0.85);
+        // Shu waits 300 ms on a thread of its own; the scene changes only when the game ticks.
+        Thread.sleep(600);
+        assertEquals(3, game.shus[0].state);
+        assertEquals(0, game.shus[1].state);
+        risen(game, 1);
+        assertEquals(0, game.shus[0].state);
     }
 }

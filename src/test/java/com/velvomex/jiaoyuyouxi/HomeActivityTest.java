@@ -60,4 +60,14 @@ public class HomeActivityTest {
         Play.homeKey(home, "homekey");
         assertFalse(music.isPlaying());
     }
+
+    @Test
+    public void withoutItsMusicTheMenuStillOpensTheGames() {
+        HomeActivity home = Play.start(HomeActivity.class).get();
+        // As when gequ.mp3 fails to load.
+        Play.set(home, "beijing", null);
+        Play.homeKey(home, "homekey");
+        Play.tap(home, (ButtonSprite) Play.field(home, "twos"));
+        assertEquals(DadishuActivity.class.getName(), Play.nextStarted(home).getComponent().getClassName());
+    }
 }

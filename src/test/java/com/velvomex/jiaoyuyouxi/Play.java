@@ -96,6 +96,17 @@ final class Play {
         }
     }
 
+    /** Sets a private field of the game, as a failed load leaves it. */
+    static void set(Object owner, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The system closing its dialogs, as the home key does ("homekey") or the recent apps key. */
     static void homeKey(Activity activity, String reason) {
         activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason));

@@ -17,4 +17,7 @@ public class BuildableBitmapTextureAtlas {
 
     public void load() {
     }
+
+    public void unload() {
+    }
 }
