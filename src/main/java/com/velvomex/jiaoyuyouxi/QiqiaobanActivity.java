@@ -344,7 +344,7 @@ public class QiqiaobanActivity extends SimpleBaseGameActivity {
 		if (ok.isPlaying()) 
 		{
 			ok.pause();
-			ok.seekTo((int) 1);
+			ok.seekTo(1);
 		}
 		ok.play();
 	}

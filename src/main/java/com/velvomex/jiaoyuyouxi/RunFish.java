@@ -89,7 +89,7 @@ public class RunFish extends PathFish{
 		if (main.fyin != null && main.fyin.isPlaying()) 
 		{
 			main.fyin.pause();
-			main.fyin.seekTo((int) 1);
+			main.fyin.seekTo(1);
 		}
 		main.fyin=main.error;
 		main.fyin.play();

@@ -35,8 +35,8 @@ public class Tishi extends Activity {
 	/**介绍页*/
 	private void display()
 	{
-		img=(ImageView)findViewById(R.id.img);
-		zan=(RelativeLayout)findViewById(R.id.zan);
+		img=findViewById(R.id.img);
+		zan=findViewById(R.id.zan);
 		zan.setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override

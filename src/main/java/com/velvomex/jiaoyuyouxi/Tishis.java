@@ -29,8 +29,8 @@ public class Tishis extends Activity{
 		display();
 	}
 	private void display (){
-		img = (ImageView) findViewById(R.id.img);
-		zan = (RelativeLayout) findViewById(R.id.zan);
+		img = findViewById(R.id.img);
+		zan = findViewById(R.id.zan);
 		zan.setOnTouchListener(new  View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				int up = 1;
