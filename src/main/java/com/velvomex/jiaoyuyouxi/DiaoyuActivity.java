@@ -429,7 +429,6 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 
 		public FishData(TiledTextureRegion s) {
 			this.fishti = s;
-			this.music = music;
 		}
 	}
 
@@ -464,17 +463,15 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 	 * Returns false only for null.
 	 */
 	boolean removeSprite(Entity s) {
-		boolean value = false;
 		if (s == null) {
-			return value;
+			return false;
 		}
 		final Engine.EngineLock engineLock = mEngine.getEngineLock();
 		engineLock.lock();
 		scene.detachChild(s);
 		s.dispose();
 		engineLock.unlock();
-		value = true;
-		return value;
+		return true;
 	}
 
 	/**

@@ -33,10 +33,8 @@ public class Tishis extends Activity{
 		zan = findViewById(R.id.zan);
 		zan.setOnTouchListener(new  View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
-				int up = 1;
-				// 1 is MotionEvent.ACTION_UP. Returning true below lets the up event reach this
-				// listener.
-				if (up == event.getAction()) {
+				// Returning true below lets the up event reach this listener.
+				if (MotionEvent.ACTION_UP == event.getAction()) {
 					img.setImageResource(R.drawable.good);
 					colse();
 				}

@@ -35,8 +35,7 @@ public class Tools {
 	public int get_guanka() {
 		SharedPreferences pre = context.getSharedPreferences("GuanKa",
 				Context.MODE_PRIVATE);// 调取文件
-		int data = pre.getInt("Checkpoint", 0);
-		return data;
+		return pre.getInt("Checkpoint", 0);
 	}
 
 	// 设置关卡的方法
