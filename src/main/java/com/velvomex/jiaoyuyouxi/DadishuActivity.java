@@ -514,13 +514,13 @@ public class DadishuActivity extends SimpleBaseGameActivity {
 	private void ad() {
 		// An ad is attempted on the 1st, 4th, 7th... restart (ifad 0, 3, 6).
 		if (ifad % 3 == 0) {
-			adad();
+			showAd();
 		}
 		ifad++;
 
 	}
 
-	private void adad() {
+	private void showAd() {
 		// The first call creates the interstitial, attaches the listener and calls closeAds().
 		// Later calls reuse it through showAds().
 		if (null == qhAdView) {

@@ -523,7 +523,7 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 	private void ad() {
 		// With ifad at 0, 3, 6, ... this fires on the 1st, 4th, 7th return.
 		if (ifad % 3 == 0) {
-			adad();
+			showAd();
 		}
 		ifad++;
 	}
@@ -532,7 +532,7 @@ public class DiaoyuActivity extends SimpleLayoutGameActivity {
 	 * The first call only creates the interstitial, attaches the listener and closes it. Later
 	 * calls show the existing one.
 	 */
-	private void adad() {
+	private void showAd() {
 		if (qhAdView == null) {
 			qhAdView = Qhad.showInterstitial(this, "YOUR_AD_SPACE_ID", false);
 			// 设置广告状态监听

@@ -508,10 +508,10 @@ public class FeijiActivity extends SimpleBaseGameActivity{
 	private void back() {
 		final float width = 110 * SrceenW / 1280;
 		final float height = 109 * SrceenW / 1280;
-		final float width1 = SrceenW * 8 / 1280;
-		final float width2 = SrceenW * 8 / 1280;
+		final float x = SrceenW * 8 / 1280;
+		final float y = SrceenW * 8 / 1280;
 		// Both x and y are the same 8-pixel margin from the top-left corner, scaled.
-		fanhui = new ButtonSprite(width1, width2, home0, home1,
+		fanhui = new ButtonSprite(x, y, home0, home1,
 				this.getVertexBufferObjectManager());
 		fanhui.setWidth(width);
 		fanhui.setHeight(height);
@@ -571,12 +571,12 @@ public class FeijiActivity extends SimpleBaseGameActivity{
 	private void ad() {
 		// An ad is shown on the 1st, 4th, 7th… return (ifad = 0, 3, 6…).
 		if (ifad % 3 == 0) {
-			adad();
+			showAd();
 		}
 		ifad++;
 	}
 
-	private void adad() {
+	private void showAd() {
 		// The ad object is created once and kept. Later calls reuse it through showAds.
 		if (qhAdView == null) {
 			qhAdView = Qhad.showInterstitial(this, "YOUR_AD_SPACE_ID", false);

@@ -464,13 +464,13 @@ public class QiqiaobanActivity extends SimpleBaseGameActivity {
 		// Fires on completions 1, 4, 7 and so on (ifad 0, 3, 6).
 		if(ifad%3==0)
 		{
-			adad();
+			showAd();
 		}
 		ifad++;
 	}
 	
 	/**360广告*/
-	private void adad()
+	private void showAd()
 	{
 		if (qhAdView == null) 
         {
